@@ -1,0 +1,60 @@
+package com.selnolor.livewallpaper.wolfs.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.selnolor.livewallpaper.wolfs.R;
+
+/**
+ * Binding for native_layout, whose root must be a LinearLayout and which has no child views bound
+ * by ID.
+ */
+public final class NativeLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private NativeLayoutBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NativeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NativeLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and then added by hand, so parent may be null only while attachToParent is
+    // false.
+    View root = inflater.inflate(R.layout.native_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NativeLayoutBinding bind(@NonNull View rootView) {
+    // This guard makes a null root fail with a named exception even where the annotation is
+    // ignored.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root that is not a LinearLayout throws ClassCastException.
+    return new NativeLayoutBinding((LinearLayout) rootView);
+  }
+}
