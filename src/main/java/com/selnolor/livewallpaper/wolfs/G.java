@@ -1,5 +1,8 @@
 package com.selnolor.livewallpaper.wolfs;
 
+import android.app.Activity;
+import android.util.DisplayMetrics;
+
 public class G {
 	// размеры экрана
     public static int width = 200, height = 200;
@@ -31,5 +34,11 @@ public class G {
     public static boolean lwpAirpushEnable = false;
     public static long lwpAirpushNextCheck = 0;
 	public static long lwpAirpushTimeout = 60000;
+
+	// Screen width in dp, the width that the banner ad sizes take.
+	public static int getAdWidth(Activity act) {
+		DisplayMetrics metrics = act.getResources().getDisplayMetrics();
+		return (int) (metrics.widthPixels / metrics.density);
+	}
 
 }
