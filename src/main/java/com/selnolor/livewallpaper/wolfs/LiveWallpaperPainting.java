@@ -256,15 +256,14 @@ public class LiveWallpaperPainting extends Thread {
 	        if (!randomOrder) {
 	            imageId++;
 	
-	            // The count is one above the last index, so imageMaxId itself is also tried and
-	            // finds no resource.
-	            if (imageId > imageMaxId) {
+	            // imageMaxId is the count, one above the last index, so it wraps to the first.
+	            if (imageId >= imageMaxId) {
 	            	imageId = imageMinId;
 	            }
 	        } else {
-	        	// Picks uniformly from imageMinId to imageMaxId inclusive; the same image may
-	        	// repeat.
-	        	imageId = imageMinId + (int)(Math.random() * (imageMaxId - imageMinId + 1));
+	        	// Picks uniformly from imageMinId to the last index, imageMaxId - 1; the same image
+	        	// may repeat.
+	        	imageId = imageMinId + (int)(Math.random() * (imageMaxId - imageMinId));
 	        }
 			
 			int resource = context.getResources().getIdentifier("drawable/" + G.prefix + imageId, "drawable", context.getPackageName());
