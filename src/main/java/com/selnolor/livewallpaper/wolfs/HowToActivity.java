@@ -71,6 +71,13 @@ public class HowToActivity extends Activity {
 		}
 	}
 
+	private class ButtonTermsListener implements View.OnClickListener {
+		@Override
+		public void onClick(View paramView) {
+			new TermsDialog(HowToActivity.this, true);
+		}
+	}
+
 	/**
 	 * 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that handle the default
 	 * category count.
@@ -99,6 +106,10 @@ public class HowToActivity extends Activity {
 		Button localButton3 = (Button) findViewById(R.id.button_upgrade);
 		ButtonUpgradeListener localButtonUpgradeListener = new ButtonUpgradeListener();
 		localButton3.setOnClickListener(localButtonUpgradeListener);
+		Button localButton4 = (Button) findViewById(R.id.button_terms);
+		ButtonTermsListener localButtonTermsListener = new ButtonTermsListener();
+		localButton4.setOnClickListener(localButtonTermsListener);
+		new TermsDialog(this, false);
 		// Set after the listeners are attached, but they only read it on a click, which comes
 		// later.
 		this.context = getBaseContext();
