@@ -28,6 +28,7 @@ public class LiveWallpaperPainting extends Thread {
     private boolean changing;
     private long nextChange;
     private long changingTimeout;
+    private long frameDelay;
     private int imageId, imageMinId = 0, imageMaxId;
     private Rect src, dst;
     private boolean parallaxEffect;
@@ -98,7 +99,8 @@ public class LiveWallpaperPainting extends Thread {
     	// Removing first keeps only one pending frame even when doDraw is also called directly.
     	mHandler.removeCallbacks(mDraw);
         if (mVisible) {
-            mHandler.postDelayed(mDraw, 1000 / 24); // 24 frames per second is enough...
+            mHandler.postDelayed(mDraw, Math.max(1000 / 24, frameDelay)); // 24 frames per second is enough...
+            frameDelay = 0;
         }
     }
 
@@ -153,13 +155,9 @@ public class LiveWallpaperPainting extends Thread {
 	
 		                // if surface is moving we must sleep less
 		                if (!parallaxEffect) {
-		                    try {
-								// Blocks the drawing thread for the timeout minus 800 ms; the
-								// timeout preference must be at least 800 or sleep throws, and
-								// that exception ends this frame inside the outer catch.
-								sleep(changingTimeout - 800);
-							} catch (InterruptedException e) {
-							}
+							// The next frame waits the timeout minus 800 ms, without blocking
+							// the drawing thread; a shorter timeout keeps 24 frames per second.
+							frameDelay = changingTimeout - 800;
 		                }
 	
 		                // Recycle the old bitmap before taking the preloaded one, keeping at most
@@ -191,13 +189,12 @@ public class LiveWallpaperPainting extends Thread {
     }
 
     /**
-     * Scale that makes the bitmap cover the screen; it reads currentBitmap, not b, so the next
-     * image is sized by the current one. Example: 1080x1920 screen over a 2160x1920 bitmap gives
-     * max(0.5, 1.0) = 1.0.
+     * Scale that makes the bitmap b cover the screen. Example: 1080x1920 screen over a 2160x1920
+     * bitmap gives max(0.5, 1.0) = 1.0.
      */
     private double getD(Bitmap b) {
-        double bw = currentBitmap.getWidth();
-        double bh = currentBitmap.getHeight();
+        double bw = b.getWidth();
+        double bh = b.getHeight();
         return Math.max((double)G.width / bw, (double)G.height / bh);
     }
 

@@ -2,6 +2,7 @@ package com.selnolor.livewallpaper.wolfs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -95,6 +96,20 @@ public class LiveWallpaperServiceTest {
         for (int i = 1; i < 4; i++) {
             assertEquals((shown.get(i - 1) + 1) % 3, (int) shown.get(i));
         }
+    }
+
+    @Test
+    public void aFinishedFadeDoesNotHoldUpTheDrawingThread() throws InterruptedException {
+        startEngine("2000", "1", false);
+        int first = photo(screen.getPixel(10, 15));
+        long end = System.currentTimeMillis() + 5000;
+        long frameStart;
+        do {
+            frameStart = System.currentTimeMillis();
+        } while (photo(nextFrame()) == first && frameStart < end);
+        // The frame that shows the next photo must not first wait out the timeout.
+        assertNotEquals(first, photo(screen.getPixel(10, 15)));
+        assertTrue(System.currentTimeMillis() - frameStart < 1000);
     }
 
     @Test
