@@ -4,16 +4,18 @@ import java.util.List;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -31,7 +33,7 @@ public class HowToActivity extends Activity {
 
 	private class ButtonCloseListener implements View.OnClickListener {
 		@Override
-		public void onClick(View paramView) {
+		public void onClick(View view) {
 			HowToActivity.this.finish();
 		}
 	}
@@ -39,83 +41,64 @@ public class HowToActivity extends Activity {
 	private class ButtonTakeMeListener implements View.OnClickListener {
 		@SuppressLint("ShowToast")
 		@Override
-		public void onClick(View paramView) {
-			Resources localResources = context.getResources();
+		public void onClick(View view) {
+			Resources resources = context.getResources();
 			// Toast text is the first string, the quoted app name, then the second string.
-			String str1 = (new StringBuilder(String.valueOf(localResources.getString(R.string.howto_toast1))))
-					.append(" \"")
-					.append(localResources.getString(HowToActivity.this.APP_NAME))
-					.append("\" ")
-					.append(localResources.getString(R.string.howto_toast2))
-					.toString();
-			// 1 is Toast.LENGTH_LONG.
-			Toast localToast = Toast.makeText(context, str1, 1);
-			localToast.setGravity(Gravity.CENTER, localToast.getXOffset() / 2,
+			String text = resources.getString(R.string.howto_toast1)
+					+ " \"" + resources.getString(HowToActivity.this.APP_NAME) + "\" "
+					+ resources.getString(R.string.howto_toast2);
+			Toast toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+			toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2,
 					200);
-			localToast.show();
+			toast.show();
 			// Opens the system live wallpaper picker; devices without one make startActivity
 			// throw.
-			Intent localIntent = new Intent(
-					"android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
-			startActivity(localIntent);
+			startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
 		}
 	}
 
 	private class ButtonUpgradeListener implements View.OnClickListener {
 		@Override
-		public void onClick(View paramView) {
-			Intent localIntent = new Intent(
-					"android.intent.action.VIEW",
-					Uri.parse("market://search?q=pub:ExampleDeveloper") );
-			startActivity(localIntent);
+		public void onClick(View view) {
+			startActivity(new Intent(Intent.ACTION_VIEW,
+					Uri.parse("market://search?q=pub:ExampleDeveloper")));
 		}
 	}
 
 	private class ButtonTermsListener implements View.OnClickListener {
 		@Override
-		public void onClick(View paramView) {
+		public void onClick(View view) {
 			new TermsDialog(HowToActivity.this, true);
 		}
 	}
 
 	/**
-	 * 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that handle the default
-	 * category count.
+	 * Only activities that handle the default category count.
 	 */
-	public static boolean isIntentAvailable(Context paramContext,
-			String paramString) {
-		PackageManager localPackageManager = paramContext.getPackageManager();
-		Intent localIntent = new Intent(paramString);
-		List localList = localPackageManager.queryIntentActivities(localIntent,
-				65536);
-		return localList.size() > 0;
+	public static boolean isIntentAvailable(Context context,
+			String action) {
+		List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(
+				new Intent(action), PackageManager.MATCH_DEFAULT_ONLY);
+		return activities.size() > 0;
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
-		// 1 is Window.FEATURE_NO_TITLE; it must come before setContentView or the call throws.
-		requestWindowFeature(1);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Must come before setContentView or the call throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.howto);
-		Button localButton1 = (Button) findViewById(R.id.button_close);
-		ButtonCloseListener localButtonCloseListener = new ButtonCloseListener();
-		localButton1.setOnClickListener(localButtonCloseListener);
-		Button localButton2 = (Button) findViewById(R.id.button_takeme);
-		ButtonTakeMeListener localButtonTakeMeListener = new ButtonTakeMeListener();
-		localButton2.setOnClickListener(localButtonTakeMeListener);
-		Button localButton3 = (Button) findViewById(R.id.button_upgrade);
-		ButtonUpgradeListener localButtonUpgradeListener = new ButtonUpgradeListener();
-		localButton3.setOnClickListener(localButtonUpgradeListener);
-		Button localButton4 = (Button) findViewById(R.id.button_terms);
-		ButtonTermsListener localButtonTermsListener = new ButtonTermsListener();
-		localButton4.setOnClickListener(localButtonTermsListener);
+		findViewById(R.id.button_close).setOnClickListener(new ButtonCloseListener());
+		findViewById(R.id.button_takeme).setOnClickListener(new ButtonTakeMeListener());
+		findViewById(R.id.button_upgrade).setOnClickListener(new ButtonUpgradeListener());
+		findViewById(R.id.button_terms).setOnClickListener(new ButtonTermsListener());
 		new TermsDialog(this, false);
 		// Set after the listeners are attached, but they only read it on a click, which comes
 		// later.
 		this.context = getBaseContext();
 
 		MobileAds.initialize(getApplicationContext(), getString(R.string.admob_app_id));
-		LinearLayout layout = (LinearLayout) findViewById(R.id.howto_linearlayout);
+		LinearLayout layout = findViewById(R.id.howto_linearlayout);
 		// The banner is added to the layout in code, so howto_linearlayout must exist in
 		// R.layout.howto.
 		AdView adView = new AdView(this);
