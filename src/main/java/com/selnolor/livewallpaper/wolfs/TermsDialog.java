@@ -29,7 +29,7 @@ public class TermsDialog {
 
         dialog.setPositiveButton(act.getString(R.string.privacy_policy_agree), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 Log.i("TEST", "Click to AGREE");
                 // Both buttons save an answer, so declining also writes false; dismissing the
                 // dialog any other way saves nothing.
@@ -41,7 +41,7 @@ public class TermsDialog {
 
         dialog.setNegativeButton(act.getString(R.string.privacy_policy_not_agree), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 Log.i("TEST", "Click to DISAGREE");
                 if (prefLoader != null) {
                     prefLoader.saveAgree(false);
