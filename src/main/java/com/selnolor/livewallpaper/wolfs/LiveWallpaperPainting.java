@@ -192,27 +192,27 @@ public class LiveWallpaperPainting extends Thread {
      * Scale that makes the bitmap b cover the screen. Example: 1080x1920 screen over a 2160x1920
      * bitmap gives max(0.5, 1.0) = 1.0.
      */
-    private double getD(Bitmap b) {
+    private double getScale(Bitmap b) {
         double bw = b.getWidth();
         double bh = b.getHeight();
-        return Math.max((double)G.width / bw, (double)G.height / bh);
+        return Math.max(G.width / bw, G.height / bh);
     }
 
     /**
      * Source rect is a full-height, screen-wide window of the bitmap shifted by the parallax
-     * offset; x1/x2 hold vertical bounds and y1/y2 horizontal ones.
+     * offset.
      */
     private void setupRects(Bitmap b) {
-        double d = getD(b);
+        double scale = getScale(b);
 
         // Converts the screen-pixel offset back to bitmap pixels by dividing by the scale.
-        int xOffset = (int) (-G.xPixelOffset / d);
+        int xOffset = (int) (-G.xPixelOffset / scale);
 
-        int x1 = 0;
-        int x2 = b.getHeight();
-        int y1 = xOffset;
-        int y2 = (int) (xOffset + G.width / d);
-        src.set(y1, x1, y2, x2);
+        int top = 0;
+        int bottom = b.getHeight();
+        int left = xOffset;
+        int right = (int) (xOffset + G.width / scale);
+        src.set(left, top, right, bottom);
         dst.set(0, 0, G.width, G.height);
     }
 
@@ -268,11 +268,11 @@ public class LiveWallpaperPainting extends Thread {
 	
 	        double bw = nextBitmap.getWidth();
 	        double bh = nextBitmap.getHeight();
-	        double d = Math.max((double)G.width / bw, (double)G.height / bh);
+	        double scale = Math.max(G.width / bw, G.height / bh);
 	
 	        // Scaled image size feeds the parallax range in doOffsetsChanged.
-	        G.imageWidth = (int) (d * bw);
-	        G.imageHeight = (int) (d * bh);
+	        G.imageWidth = (int) (scale * bw);
+	        G.imageHeight = (int) (scale * bh);
     	} catch (OutOfMemoryError e) {
     		Runtime.getRuntime().gc();
     		nextBitmap = null;
