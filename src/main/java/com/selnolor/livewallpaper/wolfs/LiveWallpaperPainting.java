@@ -266,13 +266,11 @@ public class LiveWallpaperPainting extends Thread {
 			int resource = context.getResources().getIdentifier("drawable/" + G.prefix + imageId, "drawable", context.getPackageName());
 	       	nextBitmap = BitmapFactory.decodeResource(context.getResources(), resource);
 	
-	        double bw = nextBitmap.getWidth();
-	        double bh = nextBitmap.getHeight();
-	        double scale = Math.max(G.width / bw, G.height / bh);
+	        double scale = getScale(nextBitmap);
 	
 	        // Scaled image size feeds the parallax range in doOffsetsChanged.
-	        G.imageWidth = (int) (scale * bw);
-	        G.imageHeight = (int) (scale * bh);
+	        G.imageWidth = (int) (scale * nextBitmap.getWidth());
+	        G.imageHeight = (int) (scale * nextBitmap.getHeight());
     	} catch (OutOfMemoryError e) {
     		Runtime.getRuntime().gc();
     		nextBitmap = null;
